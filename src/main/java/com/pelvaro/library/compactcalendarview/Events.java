@@ -1,6 +1,6 @@
 package com.pelvaro.library.compactcalendarview;
 
-import com.pelvaro.library.compactcalendarview.domain.Event;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 
 import java.util.List;
 

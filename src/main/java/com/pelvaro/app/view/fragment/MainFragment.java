@@ -34,8 +34,8 @@ import com.pelvaro.app.view.activity.EventsDetailsActivity;
 import com.pelvaro.app.view.adapter.EventsAdapter;
 import com.pelvaro.app.view.adapter.SliderAdapter;
 import com.pelvaro.app.view.iview.IAllEventsView;
-import com.pelvaro.library.compactcalendarview.CompactCalendarView;
-import com.pelvaro.library.compactcalendarview.domain.Event;
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.text.SimpleDateFormat;

@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelvaro.app.R;
-import com.pelvaro.library.compactcalendarview.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**

@@ -1,0 +1,8 @@
+package com.pelvaro.app.presenter.ipresenter;
+
+public interface IGiftIdeasPresenter extends IPresenter {
+
+    void getGiftIdeas();
+
+    void getAddBaners(boolean isMainView);
+}

@@ -1,0 +1,6 @@
+package com.pelvaro.app.presenter.ipresenter;
+
+public interface IWorshipCategoryPresenter extends IPresenter {
+
+    void getWorshipCaregory();
+}

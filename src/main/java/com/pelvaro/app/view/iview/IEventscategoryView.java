@@ -1,0 +1,10 @@
+package com.pelvaro.app.view.iview;
+
+import com.pelvaro.app.model.dto.response.EventsResponse;
+
+import java.util.List;
+
+public interface IEventscategoryView extends IView {
+
+    void getEventSucess(List<EventsResponse> list);
+}

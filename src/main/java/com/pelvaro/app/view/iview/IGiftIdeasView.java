@@ -1,0 +1,10 @@
+package com.pelvaro.app.view.iview;
+
+import com.pelvaro.app.model.dto.response.GiftIdeasResponse;
+
+public interface IGiftIdeasView extends IView {
+
+    void geCharitySucess(GiftIdeasResponse giftIdeasResponse);
+
+    void getBannerSucess(GiftIdeasResponse giftIdeasResponse);
+}

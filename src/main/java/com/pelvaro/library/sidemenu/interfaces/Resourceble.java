@@ -1,0 +1,11 @@
+package com.pelvaro.library.sidemenu.interfaces;
+
+/**
+ * An item of the side menu: its name and its icon.
+ */
+public interface Resourceble {
+
+    String getName();
+
+    int getImageRes();
+}
