@@ -45,6 +45,8 @@ public class StartApp {
                 Uri.parse(app.getString(R.string.base_url)).getPort());
         GreenMail mail = new GreenMail(new ServerSetup(Integer.parseInt(app.getString(R.string.smtp_port)),
                 app.getString(R.string.smtp_host), ServerSetup.PROTOCOL_SMTP));
+        // The sender account that the forms log in with.
+        mail.setUser("app.sender@mail.example", "YOUR_MAIL_PASSWORD");
         server.start();
         mail.start();
         try {
