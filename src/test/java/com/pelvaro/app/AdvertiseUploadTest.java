@@ -1,8 +1,8 @@
 package com.pelvaro.app;
 
 import static com.pelvaro.app.FormsTest.fillAdvert;
-import static com.pelvaro.app.FormsTest.openForm;
 import static com.pelvaro.app.Services.click;
+import static com.pelvaro.app.Services.open;
 import static com.pelvaro.app.Services.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,7 +13,6 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -24,14 +23,10 @@ import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetup;
 import com.pelvaro.app.view.activity.MainActivity;
-import com.pelvaro.stubs.EventsServer;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -78,15 +73,7 @@ public class AdvertiseUploadTest {
     }
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private EventsServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
+    public Services.WebService service = new Services.WebService();
 
     private static void choose(MainActivity main, int option) {
         click(main.findViewById(R.id.img_product));
@@ -96,29 +83,25 @@ public class AdvertiseUploadTest {
 
     @Test
     public void pickedImageIsStoredAndItsUrlIsMailed() throws Exception {
-        server = Services.startServer(folder.getRoot(), "{}");
-        Context app = RuntimeEnvironment.getApplication();
-        GreenMail greenMail = new GreenMail(new ServerSetup(Integer.parseInt(app.getString(R.string.smtp_port)),
-                app.getString(R.string.smtp_host), ServerSetup.PROTOCOL_SMTP));
-        greenMail.setUser("app.sender@mail.example", "YOUR_MAIL_PASSWORD");
-        greenMail.start();
+        service.start("{}");
+        GreenMail greenMail = Services.startMail();
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
             BufferedImage picture = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
             Graphics2D graphics = picture.createGraphics();
             graphics.setColor(java.awt.Color.BLUE);
             graphics.fillRect(0, 0, 15, 20);
-            File picked = folder.newFile("picked.png");
+            File picked = service.newFile("picked.png");
             ImageIO.write(picture, "png", picked);
 
-            MainActivity main = openForm("Advertise");
+            MainActivity main = open("Advertise");
             choose(main, 1);
             ShadowActivity.IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
             shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
             ImageView product = main.findViewById(R.id.img_product);
             assertEquals(30, ((BitmapDrawable) product.getDrawable()).getBitmap().getWidth());
-            waitFor(() -> new File(folder.getRoot(), "images").list() != null);
+            waitFor(() -> service.images().list() != null);
 
             fillAdvert(main);
             click(main.findViewById(R.id.btn_submit));
@@ -138,7 +121,7 @@ public class AdvertiseUploadTest {
             Bitmap thumbnail = Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888);
             thumbnail.eraseColor(Color.GREEN);
             shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
-            waitFor(() -> new File(folder.getRoot(), "images").list().length == 2);
+            waitFor(() -> service.images().list().length == 2);
         } finally {
             greenMail.stop();
         }
@@ -146,7 +129,7 @@ public class AdvertiseUploadTest {
 
     @Test
     public void withoutStoragePermissionItIsAskedForAndNothingLaunched() throws Exception {
-        MainActivity main = openForm("Advertise");
+        MainActivity main = open("Advertise");
         choose(main, 1);
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         // Only the permission request is launched, no gallery.

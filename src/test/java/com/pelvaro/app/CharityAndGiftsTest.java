@@ -1,16 +1,15 @@
 package com.pelvaro.app;
 
+import static com.pelvaro.app.Services.open;
 import static com.pelvaro.app.Services.snackbar;
 import static com.pelvaro.app.Services.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,17 +20,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvaro.app.view.activity.MainActivity;
-import com.pelvaro.library.sidemenu.model.SlideMenuItem;
-import com.pelvaro.stubs.EventsServer;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.Graphics2D;
@@ -44,31 +37,18 @@ import javax.imageio.ImageIO;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CharityAndGiftsTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private EventsServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
+    public Services.WebService service = new Services.WebService();
 
     private MainActivity openScreen(String menuName, String data) throws Exception {
-        File images = new File(folder.getRoot(), "images");
+        File images = service.images();
         images.mkdirs();
         BufferedImage red = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = red.createGraphics();
         graphics.setColor(java.awt.Color.RED);
         graphics.fillRect(0, 0, 40, 30);
         ImageIO.write(red, "png", new File(images, "pic.png"));
-        server = Services.startServer(folder.getRoot(), data);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        if (menuName != null) {
-            main.onSwitch(new SlideMenuItem(menuName, 0), null, 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return main;
+        service.start(data);
+        return open(menuName);
     }
 
     @Test
@@ -124,11 +104,9 @@ public class CharityAndGiftsTest {
 
     @Test
     public void withoutNetworkBothScreensShowTheMessage() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Services.disconnect();
         for (String screen : new String[]{"Charities", "Gift Ideas"}) {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            main.onSwitch(new SlideMenuItem(screen, 0), null, 0);
+            MainActivity main = open(screen);
             waitFor(() -> "No internet connection".equals(snackbar(main)));
             Thread.sleep(500);
             shadowOf(Looper.getMainLooper()).idle();

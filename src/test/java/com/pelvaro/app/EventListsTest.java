@@ -3,15 +3,14 @@ package com.pelvaro.app;
 import static com.pelvaro.app.HomeTest.text;
 import static com.pelvaro.app.Services.click;
 import static com.pelvaro.app.Services.event;
+import static com.pelvaro.app.Services.open;
 import static com.pelvaro.app.Services.snackbar;
 import static com.pelvaro.app.Services.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -23,13 +22,9 @@ import android.widget.TextView;
 
 import com.pelvaro.app.view.activity.EventsDetailsActivity;
 import com.pelvaro.app.view.activity.MainActivity;
-import com.pelvaro.library.sidemenu.model.SlideMenuItem;
-import com.pelvaro.stubs.EventsServer;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,22 +36,11 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class EventListsTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private EventsServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
+    public Services.WebService service = new Services.WebService();
 
     private MainActivity openScreen(String menuName, String events) throws Exception {
-        server = Services.startServer(folder.getRoot(), "{'events':[" + events + "]}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.onSwitch(new SlideMenuItem(menuName, 0), null, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        service.start("{'events':[" + events + "]}");
+        return open(menuName);
     }
 
     private static RecyclerView loadedList(MainActivity main, int rows) throws Exception {
@@ -126,7 +110,7 @@ public class EventListsTest {
 
     @Test
     public void serviceErrorShowsItsMessage() throws Exception {
-        server = Services.startServer(folder.getRoot(), "{'events':[]}");
+        service.start("{'events':[]}");
         EventsDetailsActivity details = Robolectric.buildActivity(EventsDetailsActivity.class,
                 EventsDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), new ArrayList<>(), "24-12-2026")).setup().get();
         waitFor(() -> "Invalid date: 24-12-2026".equals(snackbar(details)));
@@ -134,11 +118,9 @@ public class EventListsTest {
 
     @Test
     public void withoutNetworkScreensShowTheMessageAndSendNothing() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Services.disconnect();
         for (String screen : new String[]{"Events", "Worship"}) {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            main.onSwitch(new SlideMenuItem(screen, 0), null, 0);
+            MainActivity main = open(screen);
             waitFor(() -> "No internet connection".equals(snackbar(main)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(500);

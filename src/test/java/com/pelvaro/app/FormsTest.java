@@ -1,34 +1,27 @@
 package com.pelvaro.app;
 
 import static com.pelvaro.app.Services.click;
+import static com.pelvaro.app.Services.open;
 import static com.pelvaro.app.Services.snackbar;
 import static com.pelvaro.app.Services.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetup;
 import com.pelvaro.app.view.activity.MainActivity;
 import com.pelvaro.app.view.fragment.ContactFragment;
 import com.pelvaro.app.view.fragment.MainFragment;
-import com.pelvaro.library.sidemenu.model.SlideMenuItem;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import jakarta.mail.internet.MimeMessage;
@@ -39,24 +32,12 @@ public class FormsTest {
 
     @Before
     public void startMail() {
-        Context app = RuntimeEnvironment.getApplication();
-        greenMail = new GreenMail(new ServerSetup(Integer.parseInt(app.getString(R.string.smtp_port)),
-                app.getString(R.string.smtp_host), ServerSetup.PROTOCOL_SMTP));
-        // The sender account that BaseFragment.submitForm logs in with.
-        greenMail.setUser("app.sender@mail.example", "YOUR_MAIL_PASSWORD");
-        greenMail.start();
+        greenMail = Services.startMail();
     }
 
     @After
     public void stopMail() {
         greenMail.stop();
-    }
-
-    static MainActivity openForm(String menuName) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.onSwitch(new SlideMenuItem(menuName, 0), null, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
     }
 
     static void fill(MainActivity main, int wrapper, String text) {
@@ -97,7 +78,7 @@ public class FormsTest {
 
     @Test
     public void reachUsChecksFieldsInOrderThenMailsTheOfficeAndGoesBack() throws Exception {
-        MainActivity main = openForm("Reach Us");
+        MainActivity main = open("Reach Us");
         assertEquals("Please enter your name", submit(main));
         fill(main, R.id.wrapper_name, "Ann Lee");
         assertEquals("Please enter your email", submit(main));
@@ -126,11 +107,8 @@ public class FormsTest {
     @Test
     public void failedSendShowsTheErrorDialog() throws Exception {
         greenMail.stop();
-        MainActivity main = openForm("Reach Us");
-        fill(main, R.id.wrapper_name, "Ann Lee");
-        fill(main, R.id.wrapper_email, "ann@home.example");
-        fill(main, R.id.wrapper_event, "Carols");
-        fill(main, R.id.wrapper_details, "Can we join?");
+        MainActivity main = open("Reach Us");
+        fillContact(main);
         submit(main);
         tapDialogButton("Error");
         assertTrue(LaunchAndMenuTest.current(main) instanceof ContactFragment);
@@ -138,7 +116,7 @@ public class FormsTest {
 
     @Test
     public void submitYourEventMailsItsFieldsAndTheChosenType() throws Exception {
-        MainActivity main = openForm("Submit Your Event");
+        MainActivity main = open("Submit Your Event");
         fill(main, R.id.wrapper_name, "Ann Lee");
         fill(main, R.id.wrapper_email, "ann@home.example");
         assertEquals("Please enter your phone number", submit(main));
@@ -161,6 +139,13 @@ public class FormsTest {
                 mail.getContent().toString().replace("\r\n", "\n"));
     }
 
+    static void fillContact(MainActivity main) {
+        fill(main, R.id.wrapper_name, "Ann Lee");
+        fill(main, R.id.wrapper_email, "ann@home.example");
+        fill(main, R.id.wrapper_event, "Carols");
+        fill(main, R.id.wrapper_details, "Can we join?");
+    }
+
     static void fillAdvert(MainActivity main) {
         fill(main, R.id.wrapper_company_name, "Holly Shop");
         fill(main, R.id.wrapper_contact_name, "Ann Lee");
@@ -172,7 +157,7 @@ public class FormsTest {
 
     @Test
     public void advertiseChecksItsFieldsAndMailsTheDesignChoiceAndLink() throws Exception {
-        MainActivity main = openForm("Advertise");
+        MainActivity main = open("Advertise");
         fillAdvert(main);
         fill(main, R.id.wrapper_email_invoice, "bills");
         assertEquals("Please enter a valid invoice email", submit(main));
@@ -193,19 +178,15 @@ public class FormsTest {
 
     @Test
     public void withoutNetworkFormsShowTheMessageAndSendNothing() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        MainActivity contact = openForm("Reach Us");
-        fill(contact, R.id.wrapper_name, "Ann Lee");
-        fill(contact, R.id.wrapper_email, "ann@home.example");
-        fill(contact, R.id.wrapper_event, "Carols");
-        fill(contact, R.id.wrapper_details, "Can we join?");
-        MainActivity event = openForm("Submit Your Event");
+        Services.disconnect();
+        MainActivity contact = open("Reach Us");
+        fillContact(contact);
+        MainActivity event = open("Submit Your Event");
         for (int wrapper : new int[]{R.id.wrapper_name, R.id.wrapper_email, R.id.wrapper_mobile, R.id.wrapper_event_name,
                 R.id.wrapper_event_address, R.id.wrapper_city, R.id.wrapper_zip, R.id.wrapper_state, R.id.wrapper_event_description}) {
             fill(event, wrapper, wrapper == R.id.wrapper_email ? "ann@home.example" : "x");
         }
-        MainActivity advert = openForm("Advertise");
+        MainActivity advert = open("Advertise");
         fillAdvert(advert);
         for (MainActivity form : new MainActivity[]{contact, event, advert}) {
             click(form.findViewById(R.id.btn_submit));

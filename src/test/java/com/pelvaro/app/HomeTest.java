@@ -2,10 +2,10 @@ package com.pelvaro.app;
 
 import static com.pelvaro.app.Services.click;
 import static com.pelvaro.app.Services.event;
+import static com.pelvaro.app.Services.open;
 import static com.pelvaro.app.Services.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,12 +25,9 @@ import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.pelvaro.app.view.activity.EventsActivity;
 import com.pelvaro.app.view.activity.EventsDetailsActivity;
 import com.pelvaro.app.view.activity.MainActivity;
-import com.pelvaro.stubs.EventsServer;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,22 +41,16 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private EventsServer server;
+    public Services.WebService service = new Services.WebService();
     private final LocalDate today = LocalDate.now();
     // Another day of this month, before today unless today is the first.
     private final LocalDate otherDay = today.getDayOfMonth() > 1 ? today.minusDays(1) : today.plusDays(1);
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private MainActivity openHome(String events) throws Exception {
-        server = Services.startServer(folder.getRoot(), "{'events':[" + events + "],"
+        private MainActivity openHome(String events) throws Exception {
+        service.start("{'events':[" + events + "],"
                 + "'banners':[{'h2':'Sale','image':'','image_url':'','anchor_link':'shop.example/a'},"
                 + "{'h2':'Fair','image':'','image_url':'','anchor_link':'shop.example/b'}]}");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return open(null);
     }
 
     @Test

@@ -4,13 +4,21 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+import com.pelvaro.app.view.activity.MainActivity;
+import com.pelvaro.library.sidemenu.model.SlideMenuItem;
 import com.pelvaro.stubs.EventsServer;
 
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -24,15 +32,59 @@ import java.util.function.BooleanSupplier;
 final class Services {
 
     /**
-     * Starts the stand-in on a data file written from json, where ' stands for ".
+     * The stand-in web service of one test, on the port of the base_url setting; its data file and
+     * images live in this temporary folder, and it stops after the test.
      */
-    static EventsServer startServer(File folder, String json) throws Exception {
-        File data = new File(folder, "data.json");
-        Files.write(data.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
-        EventsServer server = new EventsServer(data, new File(folder, "images"), port);
-        server.start();
-        return server;
+    static class WebService extends TemporaryFolder {
+        private EventsServer server;
+
+        /**
+         * Starts it on a data file written from json, where ' stands for ".
+         */
+        void start(String json) throws Exception {
+            File data = new File(getRoot(), "data.json");
+            Files.write(data.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+            int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
+            server = new EventsServer(data, images(), port);
+            server.start();
+        }
+
+        File images() {
+            return new File(getRoot(), "images");
+        }
+
+        @Override
+        protected void after() {
+            if (server != null) {
+                server.stop();
+            }
+            super.after();
+        }
+    }
+
+    /**
+     * GreenMail on the smtp settings, knowing the sender account that BaseFragment.submitForm logs
+     * in with.
+     */
+    static GreenMail startMail() {
+        Context app = RuntimeEnvironment.getApplication();
+        GreenMail greenMail = new GreenMail(new ServerSetup(Integer.parseInt(app.getString(R.string.smtp_port)),
+                app.getString(R.string.smtp_host), ServerSetup.PROTOCOL_SMTP));
+        greenMail.setUser("app.sender@mail.example", "YOUR_MAIL_PASSWORD");
+        greenMail.start();
+        return greenMail;
+    }
+
+    /**
+     * MainActivity showing the screen of a menu item, or home for null.
+     */
+    static MainActivity open(String menuName) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (menuName != null) {
+            main.onSwitch(new SlideMenuItem(menuName, 0), null, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return main;
     }
 
     static String event(String name, String date, String category) {
@@ -62,6 +114,11 @@ final class Services {
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void disconnect() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
     static String snackbar(Activity activity) {
