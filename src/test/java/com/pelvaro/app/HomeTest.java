@@ -6,6 +6,7 @@ import static com.pelvaro.app.Services.open;
 import static com.pelvaro.app.Services.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,8 @@ import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.pelvaro.app.view.activity.EventsActivity;
 import com.pelvaro.app.view.activity.EventsDetailsActivity;
 import com.pelvaro.app.view.activity.MainActivity;
+import com.pelvaro.app.view.fragment.EventsFragment;
+import com.pelvaro.library.sidemenu.model.SlideMenuItem;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,7 +49,7 @@ public class HomeTest {
     // Another day of this month, before today unless today is the first.
     private final LocalDate otherDay = today.getDayOfMonth() > 1 ? today.minusDays(1) : today.plusDays(1);
 
-        private MainActivity openHome(String events) throws Exception {
+    private MainActivity openHome(String events) throws Exception {
         service.start("{'events':[" + events + "],"
                 + "'banners':[{'h2':'Sale','image':'','image_url':'','anchor_link':'shop.example/a'},"
                 + "{'h2':'Fair','image':'','image_url':'','anchor_link':'shop.example/b'}]}");
@@ -91,6 +94,18 @@ public class HomeTest {
         click(main.findViewById(R.id.img_arrow));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+    }
+
+    @Test
+    public void menuSwitchPendingWhenTheSliderTicksEndsOnEvents() throws Exception {
+        MainActivity main = openHome("");
+        ViewPager banners = main.findViewById(R.id.viewPager);
+        waitFor(() -> banners.getAdapter() != null);
+        main.onSwitch(new SlideMenuItem("Events", 0), null, 0);
+        // The slider's first tick posts its page change before the switch runs.
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof EventsFragment);
     }
 
     @Test

@@ -437,10 +437,14 @@ public class MainFragment extends BaseFragment implements IAllEventsView {
         public void run() {
             if (isAdded()) {
                 // ViewPager may only be changed on the UI thread, so the page change is posted
-                // there.
+                // there, and made only if the fragment is still added when it runs (its views are
+                // unbound once it is switched away).
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) {
+                            return;
+                        }
                         // With an empty list, size - 1 is -1, so the else branch always sets page
                         // 0.
                         if (viewPager.getCurrentItem() < (list_content.size() - 1)) {
