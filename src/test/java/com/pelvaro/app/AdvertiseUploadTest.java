@@ -102,6 +102,10 @@ public class AdvertiseUploadTest {
             ImageView product = main.findViewById(R.id.img_product);
             assertEquals(30, ((BitmapDrawable) product.getDrawable()).getBitmap().getWidth());
             waitFor(() -> service.images().list() != null);
+            // A pick that brings back no picture keeps the one chosen before.
+            choose(main, 1);
+            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+            assertEquals(30, ((BitmapDrawable) product.getDrawable()).getBitmap().getWidth());
 
             fillAdvert(main);
             click(main.findViewById(R.id.btn_submit));

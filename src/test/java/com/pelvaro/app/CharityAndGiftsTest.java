@@ -4,6 +4,7 @@ import static com.pelvaro.app.Services.open;
 import static com.pelvaro.app.Services.snackbar;
 import static com.pelvaro.app.Services.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,12 +21,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvaro.app.view.activity.MainActivity;
+import com.pelvaro.app.view.adapter.GiftIdeasAdapter;
+import com.pelvaro.app.view.widget.CustomProgressbar;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -65,12 +69,13 @@ public class CharityAndGiftsTest {
     public void giftIdeasListsCardsThatOpenTheirLinks() throws Exception {
         MainActivity main = openScreen("Gift Ideas", "{'gift_ideas':["
                 + "{'h2':'Scarf','image':'http://localhost:8089/images/pic.png','image_url':'','anchor_link':'gifts.example/scarf'},"
-                + "{'h2':'Games','image':'','image_url':'','anchor_link':'gifts.example/games'}]}");
+                + "{'h2':'Games','image':'','image_url':'','anchor_link':'gifts.example/games'},"
+                + "{'image':'','image_url':'','anchor_link':'gifts.example/socks'}]}");
         RecyclerView list = main.findViewById(R.id.content_frame).findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        assertEquals(2, list.getChildCount());
+        assertEquals(3, list.getChildCount());
         assertEquals("Scarf", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("Games", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
         ImageView picture = list.getChildAt(0).findViewById(R.id.thumbnail);
@@ -83,6 +88,19 @@ public class CharityAndGiftsTest {
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://gifts.example/games", browser.getDataString());
+
+        // A recycled card takes the heading, or its absence, and the look of the item it shows.
+        GiftIdeasAdapter adapter = (GiftIdeasAdapter) list.getAdapter();
+        TextView title = list.getChildAt(0).findViewById(R.id.title);
+        float size = title.getTextSize();
+        int color = title.getCurrentTextColor();
+        GiftIdeasAdapter.MyViewHolder card = (GiftIdeasAdapter.MyViewHolder) list.getChildViewHolder(list.getChildAt(0));
+        adapter.onBindViewHolder(card, 2);
+        assertEquals("", title.getText().toString());
+        adapter.onBindViewHolder(card, 1);
+        assertEquals("Games", title.getText().toString());
+        assertEquals(size, title.getTextSize(), 0);
+        assertEquals(color, title.getCurrentTextColor());
     }
 
     private static int pixel(ImageView view) {
@@ -103,7 +121,7 @@ public class CharityAndGiftsTest {
     }
 
     @Test
-    public void withoutNetworkBothScreensShowTheMessage() throws Exception {
+    public void withoutNetworkBothScreensShowTheMessageAndNoProgress() throws Exception {
         Services.disconnect();
         for (String screen : new String[]{"Charities", "Gift Ideas"}) {
             MainActivity main = open(screen);
@@ -113,5 +131,8 @@ public class CharityAndGiftsTest {
             // A request would fail here, as no service runs, and show its failure instead.
             assertEquals("No internet connection", snackbar(main));
         }
+        open(null);
+        // No request was sent, so no progress wheel waits for an answer.
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof CustomProgressbar && dialog.isShowing()));
     }
 }

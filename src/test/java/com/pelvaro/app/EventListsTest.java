@@ -109,6 +109,17 @@ public class EventListsTest {
     }
 
     @Test
+    public void rowOfAnEventWithoutImageUrlOpensItsDetails() throws Exception {
+        MainActivity main = openScreen("Events", event("Winter Fair", "2026-12-24", "community").replace("'imageurl':'',", ""));
+        RecyclerView list = loadedList(main, 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.list_layout).performClick();
+        EventsDetailsActivity details = Robolectric.buildActivity(EventsDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Winter Fair", text(details, R.id.txt_title));
+    }
+
+    @Test
     public void serviceErrorShowsItsMessage() throws Exception {
         service.start("{'events':[]}");
         EventsDetailsActivity details = Robolectric.buildActivity(EventsDetailsActivity.class,
@@ -127,6 +138,8 @@ public class EventListsTest {
             shadowOf(Looper.getMainLooper()).idle();
             // A request would fail here, as no service runs, and show its failure instead.
             assertEquals("No internet connection", snackbar(main));
+            // With nothing loaded, search has nothing to narrow.
+            ((EditText) ((LinearLayout) main.findViewById(R.id.searchBar)).getChildAt(0)).setText("carol");
         }
         EventsDetailsActivity details = Robolectric.buildActivity(EventsDetailsActivity.class,
                 EventsDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), new ArrayList<>(), "2026-12-24")).setup().get();

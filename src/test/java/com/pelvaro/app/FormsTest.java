@@ -6,13 +6,17 @@ import static com.pelvaro.app.Services.snackbar;
 import static com.pelvaro.app.Services.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.icegreen.greenmail.util.GreenMail;
+import com.pelvaro.app.utils.GMailSender;
 import com.pelvaro.app.view.activity.MainActivity;
 import com.pelvaro.app.view.fragment.ContactFragment;
 import com.pelvaro.app.view.fragment.MainFragment;
@@ -22,7 +26,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import jakarta.mail.internet.MimeMessage;
 
@@ -112,6 +124,33 @@ public class FormsTest {
         submit(main);
         tapDialogButton("Error");
         assertTrue(LaunchAndMenuTest.current(main) instanceof ContactFragment);
+    }
+
+    @Test
+    public void goingBackBeforeTheSendEndsShowsNothing() throws Exception {
+        greenMail.stop();
+        Context app = RuntimeEnvironment.getApplication();
+        // A mail server that answers nothing until the test closes the session.
+        try (ServerSocket smtp = new ServerSocket(Integer.parseInt(app.getString(R.string.smtp_port)), 1,
+                InetAddress.getByName(app.getString(R.string.smtp_host)))) {
+            MainActivity main = open("Reach Us");
+            fillContact(main);
+            submit(main);
+            Socket session = smtp.accept();
+            Thread sender = Thread.getAllStackTraces().entrySet().stream()
+                    .filter(thread -> Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().equals(GMailSender.class.getName())))
+                    .findFirst().get().getKey();
+            main.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            List<Throwable> crashes = new ArrayList<>();
+            sender.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+            session.close();
+            sender.join(10000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(new ArrayList<>(), crashes);
+            assertTrue(LaunchAndMenuTest.current(main) instanceof MainFragment);
+        }
     }
 
     @Test

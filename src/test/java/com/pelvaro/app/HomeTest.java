@@ -5,6 +5,7 @@ import static com.pelvaro.app.Services.event;
 import static com.pelvaro.app.Services.open;
 import static com.pelvaro.app.Services.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,9 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -97,15 +101,21 @@ public class HomeTest {
     }
 
     @Test
-    public void menuSwitchPendingWhenTheSliderTicksEndsOnEvents() throws Exception {
+    public void menuSwitchPendingWhenTheSliderTicksEndsOnEventsAndStopsTheSlider() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         MainActivity main = openHome("");
         ViewPager banners = main.findViewById(R.id.viewPager);
         waitFor(() -> banners.getAdapter() != null);
+        List<Thread> slider = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().startsWith("Timer-") && !before.contains(thread)).collect(Collectors.toList());
+        assertEquals(1, slider.size());
         main.onSwitch(new SlideMenuItem("Events", 0), null, 0);
         // The slider's first tick posts its page change before the switch runs.
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof EventsFragment);
+        slider.get(0).join(5000);
+        assertFalse(slider.get(0).isAlive());
     }
 
     @Test

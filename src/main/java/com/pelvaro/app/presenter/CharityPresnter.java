@@ -74,10 +74,10 @@ public class CharityPresnter extends BasePresenter implements ICharityPresenter 
 
     @Override
     public void getCharity() {
-        // The progress bar is shown before the connectivity check, and only the listener callbacks
+        // The progress bar is shown only when a request is sent, and the listener callbacks
         // dismiss it.
-        iCharityView.showProgressbar();
         if (iCharityView.getCodeSnippet().hasNetworkConnection()) {
+            iCharityView.showProgressbar();
 
             charityModel.getCharity(1);
 

@@ -74,8 +74,8 @@ public class CurrentEventPresenter extends BasePresenter implements ICurrentEven
 
     @Override
     public void getAllEvents() {
-        iCurrentEventsView.showProgressbar();
         if (iCurrentEventsView.getCodeSnippet().hasNetworkConnection()) {
+            iCurrentEventsView.showProgressbar();
 
             currentEventModel.getAllEvents(1L);
 

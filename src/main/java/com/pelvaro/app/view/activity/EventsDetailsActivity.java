@@ -131,7 +131,7 @@ public class EventsDetailsActivity extends BaseActivity implements IEventsDetail
         // The post content is rendered as HTML, and LinkMovementMethod makes its links tappable.
         txt_about.setText(Html.fromHtml(event_list.get(0).getPostContent()));
         txt_about.setMovementMethod(LinkMovementMethod.getInstance());
-        if (event_list.get(0).getImageurl().equalsIgnoreCase("")) {
+        if (event_list.get(0).getImageurl() == null || event_list.get(0).getImageurl().equalsIgnoreCase("")) {
             CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(
                     CoordinatorLayout.LayoutParams.MATCH_PARENT,
                     CoordinatorLayout.LayoutParams.WRAP_CONTENT);

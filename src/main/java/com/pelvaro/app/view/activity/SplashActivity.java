@@ -8,16 +8,23 @@ import com.pelvaro.app.R;
 
 public class SplashActivity extends BaseActivity {
     Context context = this;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Opens MainActivity after 3000 ms. finish() removes the splash, so back does not return
-        // to it.
-        new Handler().postDelayed(() -> {
+        // Opens MainActivity after 3000 ms, unless the splash is left before. finish() removes the
+        // splash, so back does not return to it.
+        handler.postDelayed(() -> {
             startActivity(MainActivity.getStartIntent(context));
             finish();
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -65,9 +65,8 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.MyViewHold
                 holder.txt_title.setText(list.get(position).getEventName());
                 holder.txt_address.setText(list.get(position).getLocationName()
                         + "," + list.get(position).getLocationTown());
-                // An empty image URL hides the whole card. A null URL throws here and is caught
-                // below, so the card keeps its earlier visibility.
-                if (list.get(position).getImageurl().equalsIgnoreCase("")){
+                // An empty or null image URL hides the whole card.
+                if (list.get(position).getImageurl() == null || list.get(position).getImageurl().equalsIgnoreCase("")){
                     holder. cardView.setVisibility(View.GONE);
                 }
                 else {

@@ -48,11 +48,13 @@ public class GiftIdeasAdapter extends RecyclerView.Adapter<GiftIdeasAdapter.MyVi
     @Override
     public void onBindViewHolder(@NonNull GiftIdeasAdapter.MyViewHolder holder, int position) {
         final Content content = charityList.get(position);
+        // Holders are recycled, so each branch sets the title's text, size and colour.
         if (content.getH2() != null) {
             holder.title.setText(content.getH2());
+            holder.title.setTextSize(16);
+            holder.title.setTextColor(mContext.getResources().getColor(R.color.title_text));
         } else {
-            // With no heading, setText is skipped, so the title keeps the text of the layout or
-            // recycled holder and is only shrunk and recoloured.
+            holder.title.setText("");
             holder.title.setTextSize(10);
             holder.title.setTextColor(mContext.getResources().getColor(R.color.toolbar));
         }

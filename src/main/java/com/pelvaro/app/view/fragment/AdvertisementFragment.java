@@ -265,13 +265,17 @@ public class AdvertisementFragment extends BaseFragment implements IAdvertisemen
     private void onSelectFromGalleryResult(Intent data) {
 
         Bitmap bm = null;
-        // With no intent, or when decoding fails, bm stays null and the preview is cleared.
+        // With no intent, or when decoding fails, bm stays null and the pick is ignored like a
+        // cancelled one.
         if (data != null) {
             try {
                 bm = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData());
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        }
+        if (bm == null) {
+            return;
         }
         img_product.setImageBitmap(bm);
         img_product.setAdjustViewBounds(true);
@@ -280,8 +284,11 @@ public class AdvertisementFragment extends BaseFragment implements IAdvertisemen
 
     private void onCaptureImageResult(Intent data) {
         // With no output URI given, the camera returns only a small thumbnail bitmap in the "data"
-        // extra.
-        Bitmap thumbnail = (Bitmap) data.getExtras().get("data");
+        // extra; a result without one is ignored.
+        Bitmap thumbnail = data == null || data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data");
+        if (thumbnail == null) {
+            return;
+        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // The copy saved to disk is JPEG at quality 90. The upload below encodes the same bitmap
         // again as PNG.
@@ -289,12 +296,11 @@ public class AdvertisementFragment extends BaseFragment implements IAdvertisemen
         // The file is named after the current time in milliseconds, e.g. a capture at time 1234
         // writes 1234.jpg.
         File destination = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
-        FileOutputStream fo;
         try {
             destination.createNewFile();
-            fo = new FileOutputStream(destination);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(destination)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

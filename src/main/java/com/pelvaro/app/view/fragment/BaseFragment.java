@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
@@ -148,10 +149,14 @@ public abstract class BaseFragment extends Fragment implements IView, DialogClic
 
     @Override
     public void showDialog(final String title, final String message) {
-        // Marshalled to the UI thread because submitForm calls this from a worker thread.
-        getActivity().runOnUiThread(new Runnable() {
+        // Marshalled to the UI thread because submitForm calls this from a worker thread. A
+        // fragment left before then shows nothing.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 // Only a title equal to "success", ignoring case, gets the success style and
                 // leaves the screen on OK. Any other title is shown in the error style and only
                 // closes the dialog.
@@ -249,7 +254,9 @@ public abstract class BaseFragment extends Fragment implements IView, DialogClic
         }, 5000L); //5000 L is the time in miliseconds
 
         // The mail is sent off the main thread, because Android rejects network calls there. The
-        // outcome is reported through showDialog, which posts back to the UI thread.
+        // outcome is reported through showDialog, which posts back to the UI thread; its texts
+        // come from the activity, as the fragment may have been left by then.
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
 
             @Override
@@ -259,9 +266,9 @@ public abstract class BaseFragment extends Fragment implements IView, DialogClic
                             "YOUR_MAIL_PASSWORD");
                     sender.sendMail(subject, ""+emailBody,
                             "app.sender@mail.example", "requests@office.example");
-                    showDialog(getString(R.string.success), getString(R.string.request_sent_successfully));
+                    showDialog(activity.getString(R.string.success), activity.getString(R.string.request_sent_successfully));
                 } catch (Exception e) {
-                    showDialog(getString(R.string.error), getString(R.string.mail_send_error));
+                    showDialog(activity.getString(R.string.error), activity.getString(R.string.mail_send_error));
                 }
 
             }

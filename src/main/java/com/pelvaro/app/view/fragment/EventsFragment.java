@@ -120,7 +120,7 @@ public class EventsFragment extends BaseFragment implements IEventscategoryView,
                 e.printStackTrace();
             }
             // On an empty result only the error image is shown, and list_filter and the adapter
-            // keep their previous values.
+            // keep their previous values (null before the first load, when search does nothing).
             if (eventsResponses.size() > 0) {
                 // list_filter keeps the full response. filter builds a new list from it on each
                 // call.
@@ -136,7 +136,7 @@ public class EventsFragment extends BaseFragment implements IEventscategoryView,
                     error_img.setVisibility(View.GONE);
                     recyclerView.setAdapter(currentEventAdapter);
                 }
-                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
@@ -218,6 +218,10 @@ public class EventsFragment extends BaseFragment implements IEventscategoryView,
      * "Christmas Tree Lighting", and empty text keeps every event.
      */
     void filter(String text) {
+        // nothing to filter until the events have been loaded
+        if (list_filter == null || currentEventAdapter == null) {
+            return;
+        }
         List<EventsResponse> temp = new ArrayList();
         for (EventsResponse d : list_filter) {
             if (d.getEventName().toLowerCase().contains(text.toLowerCase())) {

@@ -119,6 +119,7 @@ public class MainFragment extends BaseFragment implements IAllEventsView {
 
 
     BottomSheetBehavior sheetBehavior;
+    Timer timer;
 
     @Override
     int attachLayout() {
@@ -340,6 +341,14 @@ public class MainFragment extends BaseFragment implements IAllEventsView {
     }
 
     @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void getAllEventSucess(List<EventsResponse> eventsResponse) {
         // Responses can arrive after the fragment is detached, when getActivity() returns null, so
         // they are ignored then.
@@ -375,7 +384,7 @@ public class MainFragment extends BaseFragment implements IAllEventsView {
                     error_img.setVisibility(View.GONE);
                     recyclerView.setAdapter(currentEventAdapter);
                 }
-                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
@@ -419,7 +428,7 @@ public class MainFragment extends BaseFragment implements IAllEventsView {
             viewPager.setAdapter(adapterView);
 
             indicator.setupWithViewPager(viewPager, true);
-            Timer timer = new Timer();
+            timer = new Timer();
             // The first advance comes after 1 second and then every 5 seconds, on the Timer's own
             // background thread.
             timer.scheduleAtFixedRate(new SliderTimer(), 1000, 5000);

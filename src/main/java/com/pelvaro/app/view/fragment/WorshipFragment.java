@@ -145,7 +145,7 @@ public class WorshipFragment extends BaseFragment implements IWorshipCategoryVie
                     error_img.setVisibility(View.VISIBLE);
                 }
 
-                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
