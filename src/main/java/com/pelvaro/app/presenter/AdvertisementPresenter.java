@@ -5,6 +5,7 @@ import com.pelvaro.app.model.dto.response.AdvertisementResponse;
 import com.pelvaro.app.model.listener.IBaseModelListener;
 import com.pelvaro.app.presenter.ipresenter.IAdvertisementPresenter;
 import com.pelvaro.app.view.iview.IAdvertisementView;
+import com.pelvaro.common.Constant;
 import com.pelvaro.library.CustomException;
 
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public class AdvertisementPresenter extends BasePresenter implements IAdvertisem
                 // A failure with no message text shows nothing, and code 422 shows a fixed message
                 // in place of the server text.
                 if (exception.getException() != null) {
-                    if (exception.getCode() == 422) {
+                    if (exception.getCode() == Constant.ErrorCode.UN_PROCESSED_ENTITY) {
                         iAdvertisementView.showSnackBar("The email has already been taken.");
                     } else
                         iAdvertisementView.showSnackBar(exception.getException());

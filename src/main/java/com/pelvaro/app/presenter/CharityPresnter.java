@@ -5,6 +5,7 @@ import com.pelvaro.app.model.dto.response.CharityResponse;
 import com.pelvaro.app.model.listener.IBaseModelListener;
 import com.pelvaro.app.presenter.ipresenter.ICharityPresenter;
 import com.pelvaro.app.view.iview.ICharityView;
+import com.pelvaro.common.Constant;
 import com.pelvaro.library.CustomException;
 
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public class CharityPresnter extends BasePresenter implements ICharityPresenter 
                 // A failure with no message text shows nothing, and code 422 shows a fixed message
                 // instead of the server text.
                 if (exception.getException() != null) {
-                    if (exception.getCode() == 422) {
+                    if (exception.getCode() == Constant.ErrorCode.UN_PROCESSED_ENTITY) {
                         iCharityView.showSnackBar("The email has already been taken.");
                     } else
                         iCharityView.showSnackBar(exception.getException());

@@ -5,6 +5,7 @@ import com.pelvaro.app.model.dto.response.EventsResponse;
 import com.pelvaro.app.model.listener.IBaseModelListener;
 import com.pelvaro.app.presenter.ipresenter.ICurrentEventPresenter;
 import com.pelvaro.app.view.iview.IAllEventsView;
+import com.pelvaro.common.Constant;
 import com.pelvaro.library.CustomException;
 
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public class CurrentEventPresenter extends BasePresenter implements ICurrentEven
                 iCurrentEventsView.dismissProgressbar();
 
                 if (exception.getException() != null) {
-                    if (exception.getCode() == 422) {
+                    if (exception.getCode() == Constant.ErrorCode.UN_PROCESSED_ENTITY) {
                         iCurrentEventsView.showSnackBar("The email has already been taken.");
                     } else
                         iCurrentEventsView.showSnackBar(exception.getException());

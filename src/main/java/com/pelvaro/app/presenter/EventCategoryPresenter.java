@@ -5,6 +5,7 @@ import com.pelvaro.app.model.dto.response.EventsResponse;
 import com.pelvaro.app.model.listener.IBaseModelListener;
 import com.pelvaro.app.presenter.ipresenter.IEventCategoryPresenter;
 import com.pelvaro.app.view.iview.IEventscategoryView;
+import com.pelvaro.common.Constant;
 import com.pelvaro.library.CustomException;
 
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class EventCategoryPresenter extends BasePresenter implements IEventCateg
                 // A failure with no message text shows nothing, and code 422 shows a fixed message
                 // instead of the server text.
                 if (exception.getException() != null) {
-                    if (exception.getCode() == 422) {
+                    if (exception.getCode() == Constant.ErrorCode.UN_PROCESSED_ENTITY) {
                         iEventscategoryView.showSnackBar("The email has already been taken.");
                     } else
                         iEventscategoryView.showSnackBar(exception.getException());

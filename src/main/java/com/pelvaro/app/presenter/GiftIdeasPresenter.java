@@ -6,6 +6,7 @@ import com.pelvaro.app.model.listener.IBaseModelListener;
 import com.pelvaro.app.presenter.ipresenter.IGiftIdeasPresenter;
 import com.pelvaro.app.view.iview.IAllEventsView;
 import com.pelvaro.app.view.iview.IGiftIdeasView;
+import com.pelvaro.common.Constant;
 import com.pelvaro.library.CustomException;
 
 import java.util.HashMap;
@@ -60,7 +61,7 @@ public class GiftIdeasPresenter extends BasePresenter implements IGiftIdeasPrese
             @Override
             public void onFailureApi(long tag, CustomException exception) {
                 if (exception.getException() != null) {
-                    if (exception.getCode() == 422) {
+                    if (exception.getCode() == Constant.ErrorCode.UN_PROCESSED_ENTITY) {
                         iGiftIdeasView.showSnackBar("The email has already been taken.");
                     } else
                         iGiftIdeasView.showSnackBar(exception.getException());
@@ -108,7 +109,7 @@ public class GiftIdeasPresenter extends BasePresenter implements IGiftIdeasPrese
             @Override
             public void onFailureApi(long tag, CustomException exception) {
                 if (exception.getException() != null) {
-                    if (exception.getCode() == 422) {
+                    if (exception.getCode() == Constant.ErrorCode.UN_PROCESSED_ENTITY) {
                         iAllEventsView.showSnackBar("The email has already been taken.");
                     } else
                         iAllEventsView.showSnackBar(exception.getException());

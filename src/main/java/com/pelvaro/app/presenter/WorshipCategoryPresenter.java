@@ -5,6 +5,7 @@ import com.pelvaro.app.model.dto.response.EventsResponse;
 import com.pelvaro.app.model.listener.IBaseModelListener;
 import com.pelvaro.app.presenter.ipresenter.IWorshipCategoryPresenter;
 import com.pelvaro.app.view.iview.IWorshipCategoryView;
+import com.pelvaro.common.Constant;
 import com.pelvaro.library.CustomException;
 
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public class WorshipCategoryPresenter extends BasePresenter implements IWorshipC
                 // A failure with no message text shows nothing, and code 422 shows a fixed message
                 // instead of the server text.
                 if (exception.getException() != null) {
-                    if (exception.getCode() == 422) {
+                    if (exception.getCode() == Constant.ErrorCode.UN_PROCESSED_ENTITY) {
                         iWorshipCategoryView.showSnackBar("The email has already been taken.");
                     } else
                         iWorshipCategoryView.showSnackBar(exception.getException());
