@@ -25,6 +25,7 @@ import com.pelvaro.app.view.fragment.GiftIdeasFragment;
 import com.pelvaro.app.view.fragment.MainFragment;
 import com.pelvaro.app.view.fragment.SubmitEventFragment;
 import com.pelvaro.app.view.fragment.WorshipFragment;
+import com.pelvaro.common.Constant;
 import com.pelvaro.library.sidemenu.interfaces.Resourceble;
 import com.pelvaro.library.sidemenu.model.SlideMenuItem;
 import com.pelvaro.library.sidemenu.util.ViewAnimator;
@@ -81,38 +82,27 @@ public class MainActivity extends BaseActivity implements ViewAnimator.ViewAnima
     }
 
     /**
-     * Insertion order sets the menu order. onSwitch matches item names against string literals, so
-     * these resources must equal them; a non-matching name falls to the default branch.
+     * Insertion order sets the menu order. onSwitch matches item names against the Constant names,
+     * so these resources must equal them; a non-matching name falls to the default branch.
      */
     private void createMenuList() {
-        SlideMenuItem menuItemclose = new SlideMenuItem(getString(R.string.app_name), R.drawable.splash_two);
-        list.add(menuItemclose);
-        SlideMenuItem menuItem0 = new SlideMenuItem(getString(R.string.home), R.drawable.home);
-        list.add(menuItem0);
-        SlideMenuItem menuItem1 = new SlideMenuItem(getString(R.string.events), R.drawable.event);
-        list.add(menuItem1);
-        SlideMenuItem menuItem2 = new SlideMenuItem(getString(R.string.worship), R.drawable.worship);
-        list.add(menuItem2);
-        SlideMenuItem menuItem3 = new SlideMenuItem(getString(R.string.charities), R.drawable.charity);
-        list.add(menuItem3);
-        SlideMenuItem menuItem4 = new SlideMenuItem(getString(R.string.gift_ideas), R.drawable.giftbox);
-        list.add(menuItem4);
-        SlideMenuItem menuItem5 = new SlideMenuItem(getString(R.string.submit_event), R.drawable.postevent);
-        list.add(menuItem5);
-        SlideMenuItem menuItem6 = new SlideMenuItem(getString(R.string.post_advertisement), R.drawable.addvertisement);
-        list.add(menuItem6);
-        SlideMenuItem menuItem7 = new SlideMenuItem(getString(R.string.contact), R.drawable.contact);
-        list.add(menuItem7);
+        list.add(new SlideMenuItem(getString(R.string.app_name), R.drawable.splash_two));
+        list.add(new SlideMenuItem(getString(R.string.home), R.drawable.home));
+        list.add(new SlideMenuItem(getString(R.string.events), R.drawable.event));
+        list.add(new SlideMenuItem(getString(R.string.worship), R.drawable.worship));
+        list.add(new SlideMenuItem(getString(R.string.charities), R.drawable.charity));
+        list.add(new SlideMenuItem(getString(R.string.gift_ideas), R.drawable.giftbox));
+        list.add(new SlideMenuItem(getString(R.string.submit_event), R.drawable.postevent));
+        list.add(new SlideMenuItem(getString(R.string.post_advertisement), R.drawable.addvertisement));
+        list.add(new SlideMenuItem(getString(R.string.contact), R.drawable.contact));
 
         // The two trailing items have an empty name and no icon; "" matches no case in onSwitch.
-        SlideMenuItem menuItem8 = new SlideMenuItem("", 0);
-        list.add(menuItem8);
-        SlideMenuItem menuItem9 = new SlideMenuItem("", 0);
-        list.add(menuItem9);
+        list.add(new SlideMenuItem("", 0));
+        list.add(new SlideMenuItem("", 0));
     }
 
     private void setActionBar(String str) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         txt_title_toolbar.setText(str);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -189,30 +179,30 @@ public class MainActivity extends BaseActivity implements ViewAnimator.ViewAnima
     public Fragment onSwitch(Resourceble slideMenuItem, Fragment livingFragment, int position) {
         // Selection is by item name text, not position.
         switch (slideMenuItem.getName()) {
-            case "Close":
+            case Constant.CLOSE:
                 return livingFragment;
-            case "Home":
+            case Constant.HOME:
                 txt_title_toolbar.setText(getString(R.string.home));
                 return replaceFragment(new MainFragment());
-            case "Events":
+            case Constant.EVENTS:
                 txt_title_toolbar.setText(getString(R.string.events));
                 return replaceFragment(new EventsFragment());
-            case "Worship":
+            case Constant.WORSHIP:
                 txt_title_toolbar.setText(getString(R.string.worship));
                 return replaceFragment(new WorshipFragment());
-            case "Charities":
+            case Constant.CHARITIES:
                 txt_title_toolbar.setText(getString(R.string.charities));
                 return replaceFragment(new CharityFragment());
-            case "Gift Ideas":
+            case Constant.GIFT_IDEAS:
                 txt_title_toolbar.setText(getString(R.string.gift_ideas));
                 return replaceFragment(new GiftIdeasFragment());
-            case "Submit Your Event":
+            case Constant.SUBMIT_EVENT:
                 txt_title_toolbar.setText(getString(R.string.submit_your_event));
                 return replaceFragment(new SubmitEventFragment());
-            case "Advertise":
+            case Constant.ADVERTISEMENT:
                 txt_title_toolbar.setText(getString(R.string.post_advertisement));
                 return replaceFragment(new AdvertisementFragment());
-            case "Reach Us":
+            case Constant.CONTACT:
                 txt_title_toolbar.setText(getString(R.string.contact));
                 return replaceFragment(new ContactFragment());
         }
