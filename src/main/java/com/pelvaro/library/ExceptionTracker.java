@@ -2,7 +2,7 @@ package com.pelvaro.library;
 
 public class ExceptionTracker {
 
-    public static void track(String throwable) {
+    public static void track(String message) {
     }
 
     /**

@@ -24,7 +24,7 @@ public class GiftIdeasPresenter extends BasePresenter implements IGiftIdeasPrese
 
     /**
      * With this constructor, tag 2 results go to getBannerSucess and all other single results go
-     * to geCharitySucess.
+     * to getGiftIdeasSucess.
      */
     public GiftIdeasPresenter(IGiftIdeasView iGiftIdeasView) {
         super(iGiftIdeasView);
@@ -38,7 +38,7 @@ public class GiftIdeasPresenter extends BasePresenter implements IGiftIdeasPrese
                     if (tag == 2)
                         iGiftIdeasView.getBannerSucess(giftIdeasResponse);
                     else
-                        iGiftIdeasView.geCharitySucess(giftIdeasResponse);
+                        iGiftIdeasView.getGiftIdeasSucess(giftIdeasResponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -26,13 +26,13 @@ import java.util.List;
 public class GiftIdeasAdapter extends RecyclerView.Adapter<GiftIdeasAdapter.MyViewHolder> {
 
 
-    private List<Content> charityList;
+    private List<Content> giftIdeasList;
     private Context mContext;
    private CustomProgressbar customProgressbar;
 
-    public GiftIdeasAdapter(Context context,List<Content> charityList) {
+    public GiftIdeasAdapter(Context context,List<Content> giftIdeasList) {
         this.mContext = context;
-       this.charityList = charityList;
+       this.giftIdeasList = giftIdeasList;
         customProgressbar = new CustomProgressbar(mContext);
     }
 
@@ -47,7 +47,7 @@ public class GiftIdeasAdapter extends RecyclerView.Adapter<GiftIdeasAdapter.MyVi
 
     @Override
     public void onBindViewHolder(@NonNull GiftIdeasAdapter.MyViewHolder holder, int position) {
-        final Content content = charityList.get(position);
+        final Content content = giftIdeasList.get(position);
         // Holders are recycled, so each branch sets the title's text, size and colour.
         if (content.getH2() != null) {
             holder.title.setText(content.getH2());
@@ -95,7 +95,7 @@ public class GiftIdeasAdapter extends RecyclerView.Adapter<GiftIdeasAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return charityList.size();
+        return giftIdeasList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

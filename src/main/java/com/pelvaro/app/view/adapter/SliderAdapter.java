@@ -23,16 +23,16 @@ import java.util.List;
 public class SliderAdapter extends PagerAdapter {
 
     private Context context;
-    private List<Content> reviews;
+    private List<Content> banners;
 
-    public SliderAdapter(Context context, List<Content> reviews) {
+    public SliderAdapter(Context context, List<Content> banners) {
         this.context = context;
-        this.reviews = reviews;
+        this.banners = banners;
     }
 
     @Override
     public int getCount() {
-        return reviews.size();
+        return banners.size();
     }
 
     /**
@@ -50,14 +50,14 @@ public class SliderAdapter extends PagerAdapter {
 
         ImageView imageView = view.findViewById(R.id.img_slider);
         ConstraintLayout layout_img = view.findViewById(R.id.layout_img);
-        Glide.with(context).load(reviews.get(position).getImage_url()).into(imageView);
+        Glide.with(context).load(banners.get(position).getImage_url()).into(imageView);
         ((ViewPager) container).addView(view, 0);
 
 
         layout_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"+reviews.get(position).getAnchorLink()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"+banners.get(position).getAnchorLink()));
                 context.startActivity(intent);
             }
         });

@@ -50,10 +50,10 @@ public class CharityFragment extends BaseFragment implements ICharityView{
         // The response can arrive after the fragment is detached. isAdded keeps getActivity and
         // the bound view from being used then.
         if (isAdded()){
-            URLImageParser p = new URLImageParser(text_content, getActivity());
+            URLImageParser imageParser = new URLImageParser(text_content, getActivity());
             // A null tag handler means tags Html does not know are dropped. Images go through the
             // parser.
-            Spanned htmlSpan = Html.fromHtml(charityResponse.getContent(), p, null);
+            Spanned htmlSpan = Html.fromHtml(charityResponse.getContent(), imageParser, null);
             text_content.setText(htmlSpan);
         }
 

@@ -141,11 +141,11 @@ public class EventsFragment extends BaseFragment implements IEventscategoryView,
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        int visible_item_count = layoutManager.findFirstVisibleItemPosition();
+                        int first_visible_position = layoutManager.findFirstVisibleItemPosition();
 
                         // The FAB shows once the first visible position is 2 or more, i.e. the
                         // third item is at the top, and hides at positions 0 and 1.
-                        if (visible_item_count > 1) {
+                        if (first_visible_position > 1) {
                             fab.setVisibility(View.VISIBLE);
                         } else {
                             fab.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class GiftIdeasFragment extends BaseFragment implements IGiftIdeasView {
     }
 
     @Override
-    public void geCharitySucess(GiftIdeasResponse giftIdeasResponse) {
+    public void getGiftIdeasSucess(GiftIdeasResponse giftIdeasResponse) {
         if (isAdded()) {
             recyclerView.setAdapter(new GiftIdeasAdapter(getActivity(), giftIdeasResponse.getContent()));
         }

@@ -413,7 +413,7 @@ public class MainFragment extends BaseFragment implements IAllEventsView {
         if (isAdded()) {
             // A fresh list per response, so the slider shows only the latest banners.
             list_content = new ArrayList<>();
-            Log.e("geCharitySucess", "geCharitySucess: " + giftIdeasResponse);
+            Log.e("getBannerSucess", "getBannerSucess: " + giftIdeasResponse);
             for (int i = 0; i < giftIdeasResponse.getContent().size(); i++) {
 
                 Content content = new Content();

@@ -150,8 +150,8 @@ public class WorshipFragment extends BaseFragment implements IWorshipCategoryVie
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
 
-                        LinearLayoutManager layoutManager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        int firstVisible = layoutManager1.findFirstVisibleItemPosition();
+                        LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                        int firstVisible = manager.findFirstVisibleItemPosition();
 
                         // The fab shows once the first visible row is index 2 or later, meaning
                         // two rows have scrolled off. It is hidden at 0, at 1, and at -1 when no

@@ -4,7 +4,7 @@ import com.pelvaro.app.model.dto.response.GiftIdeasResponse;
 
 public interface IGiftIdeasView extends IView {
 
-    void geCharitySucess(GiftIdeasResponse giftIdeasResponse);
+    void getGiftIdeasSucess(GiftIdeasResponse giftIdeasResponse);
 
     void getBannerSucess(GiftIdeasResponse giftIdeasResponse);
 }
