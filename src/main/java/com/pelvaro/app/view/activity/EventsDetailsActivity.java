@@ -92,7 +92,7 @@ public class EventsDetailsActivity extends BaseActivity implements IEventsDetail
             }
             setValues(list_event);
         } else {
-            iEventsDetailsPresenter.getCurrentEvent(String.valueOf(event_date));
+            iEventsDetailsPresenter.getCurrentEvent(event_date);
         }
     }
 

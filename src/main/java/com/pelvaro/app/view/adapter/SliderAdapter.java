@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +50,7 @@ public class SliderAdapter extends PagerAdapter {
         ImageView imageView = view.findViewById(R.id.img_slider);
         ConstraintLayout layout_img = view.findViewById(R.id.layout_img);
         Glide.with(context).load(banners.get(position).getImage_url()).into(imageView);
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
 
 
         layout_img.setOnClickListener(new View.OnClickListener() {
@@ -71,6 +70,6 @@ public class SliderAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 }

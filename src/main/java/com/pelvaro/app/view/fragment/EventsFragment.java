@@ -80,10 +80,9 @@ public class EventsFragment extends BaseFragment implements IEventscategoryView,
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String text = s.toString();
                 // Every text change refilters the full loaded list, not the previous result, so
                 // deleting characters widens the matches again.
-                filter(text);
+                filter(s.toString());
             }
 
             @Override
@@ -186,7 +185,6 @@ public class EventsFragment extends BaseFragment implements IEventscategoryView,
     @OnClick(R.id.fab)
     public void onClicked(View view) {
         if (view.getId() == R.id.fab) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             // After this scroll reaches the top, the scroll listener hides the FAB.
             recyclerView.smoothScrollToPosition(0);
         }
@@ -204,9 +202,7 @@ public class EventsFragment extends BaseFragment implements IEventscategoryView,
 
     @Override
     public void onSearchConfirmed(CharSequence text) {
-        String text_search = text.toString();
-
-        filter(text_search);
+        filter(text.toString());
     }
 
     private void startSearch(String text, boolean enabled, Object data, boolean isOrientationChange) {

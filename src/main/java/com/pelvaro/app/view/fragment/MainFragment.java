@@ -139,9 +139,7 @@ public class MainFragment extends BaseFragment implements IAllEventsView {
             // Scrolls the list back to the first row. The button is only visible once the list has
             // scrolled past its second row.
             case R.id.fab:
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-                int lastVisiblePosition = 0;
-                recyclerView.smoothScrollToPosition(lastVisiblePosition);
+                recyclerView.smoothScrollToPosition(0);
 
                 break;
 

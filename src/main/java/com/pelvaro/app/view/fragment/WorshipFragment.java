@@ -86,8 +86,7 @@ public class WorshipFragment extends BaseFragment implements IWorshipCategoryVie
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String text = s.toString();
-                filter(text);
+                filter(s.toString());
             }
 
             @Override
@@ -189,7 +188,6 @@ public class WorshipFragment extends BaseFragment implements IWorshipCategoryVie
     public void onClicked(View view) {
         switch (view.getId()) {
             case R.id.fab:
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                 recyclerView.smoothScrollToPosition(0);
                 break;
         }
@@ -204,8 +202,7 @@ public class WorshipFragment extends BaseFragment implements IWorshipCategoryVie
     @Override
     public void onSearchConfirmed(CharSequence text) {
         // Confirming a search applies the same filter as typing.
-        String filterString = text.toString();
-        filter(filterString);
+        filter(text.toString());
 
     }
 
