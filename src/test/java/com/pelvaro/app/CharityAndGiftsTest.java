@@ -1,5 +1,6 @@
 package com.pelvaro.app;
 
+import static com.pelvaro.app.Services.assertNetworkMessageStays;
 import static com.pelvaro.app.Services.open;
 import static com.pelvaro.app.Services.snackbar;
 import static com.pelvaro.app.Services.waitFor;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -125,11 +125,7 @@ public class CharityAndGiftsTest {
         Services.disconnect();
         for (String screen : new String[]{"Charities", "Gift Ideas"}) {
             MainActivity main = open(screen);
-            waitFor(() -> "No internet connection".equals(snackbar(main)));
-            Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idle();
-            // A request would fail here, as no service runs, and show its failure instead.
-            assertEquals("No internet connection", snackbar(main));
+            assertNetworkMessageStays(main);
         }
         open(null);
         // No request was sent, so no progress wheel waits for an answer.

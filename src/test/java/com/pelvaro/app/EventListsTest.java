@@ -1,6 +1,7 @@
 package com.pelvaro.app;
 
 import static com.pelvaro.app.HomeTest.text;
+import static com.pelvaro.app.Services.assertNetworkMessageStays;
 import static com.pelvaro.app.Services.click;
 import static com.pelvaro.app.Services.event;
 import static com.pelvaro.app.Services.open;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,12 +131,7 @@ public class EventListsTest {
         Services.disconnect();
         for (String screen : new String[]{"Events", "Worship"}) {
             MainActivity main = open(screen);
-            waitFor(() -> "No internet connection".equals(snackbar(main)));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idle();
-            // A request would fail here, as no service runs, and show its failure instead.
-            assertEquals("No internet connection", snackbar(main));
+            assertNetworkMessageStays(main);
             // With nothing loaded, search has nothing to narrow.
             ((EditText) ((LinearLayout) main.findViewById(R.id.searchBar)).getChildAt(0)).setText("carol");
         }

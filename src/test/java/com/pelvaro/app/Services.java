@@ -1,5 +1,6 @@
 package com.pelvaro.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -119,6 +121,18 @@ final class Services {
     static void disconnect() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
+    }
+
+    /**
+     * Waits for the no-network message, lets half a second pass and checks that the message
+     * stays: a request would fail, as no service runs, and show its failure instead.
+     */
+    static void assertNetworkMessageStays(Activity activity) throws InterruptedException {
+        waitFor(() -> "No internet connection".equals(snackbar(activity)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No internet connection", snackbar(activity));
     }
 
     static String snackbar(Activity activity) {
