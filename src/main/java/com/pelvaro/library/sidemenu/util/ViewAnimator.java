@@ -21,13 +21,13 @@ public class ViewAnimator<T extends Resourceble> {
     private final List<T> list;
     private final DrawerLayout drawerLayout;
     private final ViewAnimatorListener animatorListener;
-    private Fragment screenShotable;
+    private Fragment currentFragment;
 
-    public ViewAnimator(AppCompatActivity activity, List<T> items, Fragment screenShotable,
+    public ViewAnimator(AppCompatActivity activity, List<T> items, Fragment currentFragment,
                         DrawerLayout drawerLayout, ViewAnimatorListener animatorListener) {
         this.appCompatActivity = activity;
         this.list = items;
-        this.screenShotable = screenShotable;
+        this.currentFragment = currentFragment;
         this.drawerLayout = drawerLayout;
         this.animatorListener = animatorListener;
     }
@@ -44,7 +44,7 @@ public class ViewAnimator<T extends Resourceble> {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    screenShotable = animatorListener.onSwitch(item, screenShotable, position);
+                    currentFragment = animatorListener.onSwitch(item, currentFragment, position);
                     animatorListener.enableHomeButton();
                 }
             });
@@ -54,7 +54,7 @@ public class ViewAnimator<T extends Resourceble> {
 
     public interface ViewAnimatorListener {
 
-        Fragment onSwitch(Resourceble slideMenuItem, Fragment screenShotable, int position);
+        Fragment onSwitch(Resourceble slideMenuItem, Fragment currentFragment, int position);
 
         void disableHomeButton();
 
